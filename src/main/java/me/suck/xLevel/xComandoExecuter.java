@@ -72,6 +72,7 @@ public class xComandoExecuter implements CommandExecutor
     				xComandos.comandoStatus(player);
     				break;
     			}
+    			case "setarpodekit":
     			case "kit":
     			{
 					if(!player.hasPermission("comando.Kit") && !player.isOp())

@@ -320,7 +320,7 @@ public class xComandos
 		{
 			String playerVitimaLow = playerVitima.toLowerCase();
 			String classeLow = classe.toLowerCase();
-			String playerData = xDataBase.pegarData(playerVitima);
+			String playerData = xDataBase.pegarData(playerVitimaLow);
 			String [] dataPlayer = playerData.split(" ");			
 			String levelPlayerVitima = dataPlayer[1];
 			String expPlayerVitima = dataPlayer[2];
@@ -399,15 +399,15 @@ public class xComandos
 		String playerNameNormal = playerVitima;
 		String playerNameLow = playerVitima.toLowerCase();
 		
-		String playerData = xDataBase.pegarData(playerNameLow);
-		String [] dataPlayer = playerData.split(" ");
-		
-		String level = dataPlayer[1];
-		String classe = dataPlayer[0];
-		int levelPlayer = Integer.parseInt(dataPlayer[1]);
-		
 		if (playerExiste)
 		{
+			String playerData = xDataBase.pegarData(playerNameLow);
+			String [] dataPlayer = playerData.split(" ");
+			
+			String level = dataPlayer[1];
+			String classe = dataPlayer[0];
+			int levelPlayer = Integer.parseInt(dataPlayer[1]);
+			
 			// Exp may go from 0 up to the current level's threshold, inclusive. At level 1 that is
 			// 0..600. The typed string is stored as given, not the parsed value.
 			if (expInt >= 0 && expInt <= (300 * (levelPlayer + 1)))

@@ -541,7 +541,7 @@ public class xEventos implements Listener{
 
 		// Placing gives the raw multiplier without the factor of 20, and ignores the shared
 		// level-20 flag, so these messages always show.
-		int expGanho = xBlockExp.getBlockBreakExpMultiplier(block);
+		int expGanho = xBlockExp.getBlockPlaceExpMultiplier(block);
 		split = playerData.split(" ");
 		if(expGanho == 0) return;
 		

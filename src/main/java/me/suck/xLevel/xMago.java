@@ -102,6 +102,33 @@ public class xMago {
         // where the leaves were placed.
         Bukkit.getScheduler().scheduleSyncDelayedTask(xLevel.get() ,new CanceladorPrisao(playername), 160);
     }
+
+    /**
+     * Twin of pegarTempoVentoDeGelo for the leaf prison: true while the cast is at most
+     * magoPrisaoDeFolhasCD old; the first call after that removes the leaves still standing.
+     */
+    public static boolean pegarTempoPrisaoDeFolhas(String playername) {
+        if(magoPrisaoDeFolhasTempo.containsKey(playername)){
+            long skillUseTime = magoPrisaoDeFolhasTempo.get(playername);
+            long now = System.currentTimeMillis();
+            long timeDiverse = now - skillUseTime;
+            if(timeDiverse <= magoPrisaoDeFolhasCD){
+                return true;
+            }
+            else if(magoPrisaoDeFolhasLocal.containsKey(playername)){
+                ArrayList<Block> removeList = magoPrisaoDeFolhasLocal.get(playername);
+                for(int j = 0; j < removeList.size(); j++){
+                  Block remove = removeList.get(j);
+                  if(remove.getType() == Material.LEAVES)
+                  remove.setType(Material.AIR);
+                }
+                magoPrisaoDeFolhasTempo.remove(playername);
+                magoPrisaoDeFolhasLocal.remove(playername);
+                return false;
+            }
+        }
+        return false;
+    }
 	
 	
 /**

@@ -1,0 +1,43 @@
+// Stand-in of the game server API (not the real one): only what xLevel and the stand-in server call.
+package org.bukkit;
+
+import java.util.Locale;
+
+import org.bukkit.block.Block;
+
+public final class Location {
+	private final World world;
+	private final double x, y, z;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public double getZ() {
+		return z;
+	}
+
+	public Block getBlock() {
+		return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+	}
+
+	@Override
+	public String toString() {
+		return String.format(Locale.ROOT, "%.1f %.1f %.1f", x, y, z);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in of the game server API (not the real one): only what xLevel and the stand-in server call.
+package org.bukkit.event.block;
+
+public enum Action {
+	LEFT_CLICK_AIR, LEFT_CLICK_BLOCK, RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK
+}

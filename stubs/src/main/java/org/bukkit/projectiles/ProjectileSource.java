@@ -1,0 +1,5 @@
+// Stand-in of the game server API (not the real one): only what xLevel and the stand-in server call.
+package org.bukkit.projectiles;
+
+public interface ProjectileSource {
+}
