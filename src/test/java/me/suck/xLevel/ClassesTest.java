@@ -1,5 +1,7 @@
 package me.suck.xLevel;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import org.junit.jupiter.api.Test;
 
 /** Each skill of each class, used from the console against Bob, who stands at the target. */
@@ -133,7 +135,7 @@ class ClassesTest extends ServidorDeTeste {
 		contem(rodar("hold Cler WOOD_AXE", "right Cler"), "Voce precisa de PORK para soltar essa skill!");
 		String saida = rodar("give Cler PORK", "right Cler", "entities");
 		contem(saida, "Voce invocou lobos!", "Lobos estao caçando voce!", "WOLF#1 at 5.0 64.0 0.0", "health 5.0 effects [] owner Cler target Bob");
-		contem(rodar("wait 20.1", "move Cler", "entities"), "health 0.0 dead effects [] owner Cler");
+		assertEquals(2, vezes(rodar("wait 20.1", "move Cler", "entities"), "health 0.0 dead effects [] owner Cler"));
 	}
 
 	@Test
