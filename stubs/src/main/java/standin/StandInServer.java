@@ -48,6 +48,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -144,16 +145,18 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 		}
 		case "give" -> player(w[1]).getInventory().addItem(stack(w, 2));
 		case "hold" -> {
-			ItemStack held = player(w[1]).getInventory().getItem(0);
-			player(w[1]).getInventory().setItem(0, stack(w, 2));
+			PlayerInventory inventory = player(w[1]).getInventory();
+			ItemStack held = inventory.getItem(0);
+			inventory.setItem(0, stack(w, 2));
 			if (held != null)
-				player(w[1]).getInventory().addItem(held);
+				inventory.addItem(held);
 		}
 		case "inv" -> {
+			PlayerInventory inventory = player(w[1]).getInventory();
 			System.out.println("Inventory of " + player(w[1]).getName() + ":");
-			for (int slot = 0; slot < player(w[1]).getInventory().getSize(); slot++)
-				if (player(w[1]).getInventory().getItem(slot) != null)
-					System.out.println("  slot " + slot + ": " + player(w[1]).getInventory().getItem(slot));
+			for (int slot = 0; slot < inventory.getSize(); slot++)
+				if (inventory.getItem(slot) != null)
+					System.out.println("  slot " + slot + ": " + inventory.getItem(slot));
 		}
 		case "tp" -> player(w[1]).teleport(location(w, 2));
 		case "look" -> {
