@@ -260,7 +260,10 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 	}
 
 	private void applyDamage(EntityDamageByEntityEvent event) {
-		Damageable victim = (Damageable) event.getEntity();
+		if (!(event.getEntity() instanceof Damageable victim)) {
+			System.out.println(event.getEntity().getName() + " was hit by " + event.getDamager().getName());
+			return;
+		}
 		if (!victim.isDead())
 			victim.damage(event.getDamage());
 		System.out.println(victim.getName() + " was hit by " + event.getDamager().getName() + ", health " + victim.getHealth());

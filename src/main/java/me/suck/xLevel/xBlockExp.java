@@ -99,9 +99,9 @@ public class xBlockExp {
 			return 1;
 		if(block.getType() == Material.COBBLESTONE_STAIRS)
 			return 1;
-		if(block.getType() == Material.WOOD_DOOR)
+		if(block.getType() == Material.WOODEN_DOOR)
 			return 2;
-		if(block.getType() == Material.IRON_DOOR)
+		if(block.getType() == Material.IRON_DOOR_BLOCK)
 			return 4;
 		
 		return 0;

@@ -36,13 +36,15 @@ public class xClerigo {
 	public static ConcurrentHashMap<String, Long> priestEffectSummonWolvesSkillUseTime = new ConcurrentHashMap<String, Long>();
 	
 	/**
-	 * Records the wolves and their spawn time for a player. A repeat call for the same name
-	 * replaces both, so wolves in the replaced list are no longer reached by the timeout cleanup
-	 * in getPriestEffectSummonWolves.
+	 * Records the wolves and their spawn time for a player. A repeat call for the same name keeps
+	 * the earlier wolves in the new list, so the timeout cleanup in getPriestEffectSummonWolves
+	 * kills them with the newer ones.
 	 */
 	public static void setPriestEffectSummonWolves(String playername, ArrayList<Wolf> location) {
 		// Get the current system time in milliseconds.
 		long now = System.currentTimeMillis();
+		
+		if (priestEffectSummonWolvesEntities.containsKey(playername)) location.addAll(priestEffectSummonWolvesEntities.get(playername));
 		
 		// Associate the summoned wolf list with the player name.
 		priestEffectSummonWolvesEntities.put(playername, location);

@@ -160,7 +160,7 @@ public class xComandoExecuter implements CommandExecutor
     				player.sendMessage("Player " + vitima + " criado com sucesso!");
     			}
     			
-    			if(args[0].equalsIgnoreCase("resetar"))
+    			if(args[0].equalsIgnoreCase("resetar") && !args[1].equalsIgnoreCase("sim"))
     			{
     				if(!player.hasPermission("comando.Resetar") && !player.isOp())
     				{

@@ -19,8 +19,8 @@ public class xConfigBase
 	{
 		File pastaBase = new File(dataFolder);
 
-		// The defaults "1 0" are written only when the folder is first created.
-		if (!pastaBase.exists()) 
+		// The defaults "1 0" are written when the folder is first created or holds no file.
+		if (!pastaBase.exists() || pastaBase.list().length == 0) 
 		{
 			pastaBase.mkdirs();
 			salvarBase();
@@ -118,8 +118,8 @@ public class xConfigBase
 			experiencia = split[0];
 			podeKit = split[1];
 					
-			setarExp(experiencia);
 			colocarPodeKit(podeKit);
+			setarExp(experiencia);
 			
 			scan.close();
 		} catch (IOException ex) 

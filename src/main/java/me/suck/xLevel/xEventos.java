@@ -654,8 +654,9 @@ public class xEventos implements Listener{
 		final Entity vitima = event.getEntity();
 		
 		if(causa instanceof Player){
-			// Dead victims are skipped so skills don't act on a corpse.
-			if(vitima.isDead()) return;
+			// Dead victims are skipped so skills don't act on a corpse, and so are entities that
+			// are not living, such as a minecart.
+			if(vitima.isDead() || !(vitima instanceof LivingEntity)) return;
 			Player player = (Player) causa;
 			final String playername = player.getName().toLowerCase();
 			String Pname = player.getName();
@@ -680,14 +681,14 @@ public class xEventos implements Listener{
 		if(causa instanceof Arrow){
 			if(causa.hasMetadata("flechas") == false) return;
 			String dataCausa = (((MetadataValue) causa.getMetadata("flechas").get(0)).asString());
-			if(dataCausa == "veneno"){
+			if(dataCausa == "veneno" && vitima instanceof LivingEntity){
 				// Poison lasts 100 ticks (5 seconds) at amplifier 1. The arrow is removed so the
 				// tag acts once.
 				PotionEffect poison = new PotionEffect(PotionEffectType.POISON, 100, 1);
 				LivingEntity entidade = (LivingEntity) vitima;
 				entidade.addPotionEffect(poison);
 				causa.remove();
-			} else if(dataCausa == "critico"){
+			} else if(dataCausa == "critico" && vitima instanceof Damageable){
 				// Extra damage equals the event damage truncated to int, roughly doubling the hit.
 				// Example: 6.7 adds 6.
 				int dano = (int) event.getDamage();

@@ -96,7 +96,7 @@ public class xGuerreiro {
 		// The level is parsed before the item check, so bad data throws even when the player has
 		// no mushroom.
 		int level = Integer.parseInt(split[1]);
-		// Stored value: 3 below level 11, 5 for levels 11 to 15, 7 from level 16.
+		// Stored value, the poison's seconds: 3 below level 11, 5 for levels 11 to 15, 7 from level 16.
 		int ticks = 3;
     	if (level >= 16) { ticks = 7; } else
     	if (level >= 11) { ticks = 5; }
@@ -128,8 +128,8 @@ public class xGuerreiro {
 	public static boolean skill3(Player attacker, LivingEntity entity) {
 		String playername = attacker.getName();
 		if (skillGuerreiroSangramento.containsKey(playername)) {
-			// 100 ticks is 5 seconds at 20 ticks per second. Amplifier 1 is Poison II.
-			PotionEffect potion = new PotionEffect(PotionEffectType.POISON, 100, 1);
+			// The stored seconds times 20 ticks per second. Amplifier 1 is Poison II.
+			PotionEffect potion = new PotionEffect(PotionEffectType.POISON, skillGuerreiroSangramento.get(playername) * 20, 1);
 			entity.addPotionEffect(potion);
 			skillGuerreiroSangramento.remove(playername);
 			return true;

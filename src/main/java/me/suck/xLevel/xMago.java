@@ -26,11 +26,12 @@ public class xMago {
     public static ConcurrentHashMap<String, Long> magoVentoDeGeloTempo = new ConcurrentHashMap<String, Long>();
 	
     /**
-     * Replaces any earlier list and time stored under the same name. Callers pass the victim's
-     * name as returned, not lowercased.
+     * Replaces the time stored under the same name, and keeps any earlier blocks in the new list.
+     * Callers pass the victim's name as returned, not lowercased.
      */
     public static void setarTempoVentoDeGelo(String playername, ArrayList<Block> location){
         long now = System.currentTimeMillis();
+        if(magoVentoDeGeloLocal.containsKey(playername)) location.addAll(magoVentoDeGeloLocal.get(playername));
         magoVentoDeGeloLocal.put(playername, location);
         magoVentoDeGeloTempo.put(playername, now);
     }
@@ -70,9 +71,9 @@ public class xMago {
     public static ConcurrentHashMap<String, Long> magoPrisaoDeFolhasTempo = new ConcurrentHashMap<String, Long>();
 	
 	/**
-	 * This task reads the list by name when it runs, not when it is scheduled. If a newer cast
-	 * replaced the entry in the meantime, the earlier task removes the newer blocks, and the later
-	 * task then finds no entry and does nothing. Only cells that are still leaves are cleared.
+	 * This task reads the list by name when it runs, not when it is scheduled. A newer cast keeps
+	 * the earlier blocks in its list, so the earlier task removes both, and the later task then
+	 * finds no entry and does nothing. Only cells that are still leaves are cleared.
 	 */
 	private static class CanceladorPrisao implements Runnable{
 	    String player;
@@ -95,6 +96,7 @@ public class xMago {
 	}
 	public static void setarTempoPrisaoDeFolhas(String playername, ArrayList<Block> location){
         long now = System.currentTimeMillis();
+        if(magoPrisaoDeFolhasLocal.containsKey(playername)) location.addAll(magoPrisaoDeFolhasLocal.get(playername));
         magoPrisaoDeFolhasLocal.put(playername, location);
         magoPrisaoDeFolhasTempo.put(playername, now);
         // 160 ticks at the nominal 20 ticks per second is 8 seconds, the same span as
@@ -355,8 +357,8 @@ public static boolean skill3(PlayerInteractEvent event) {
 	         victim.damage(damage);
 	         
 	         // The center gets a snow layer only if the block above the target is air and the
-	         // block below the target is not air.
-	         if(targetBlock.getRelative(BlockFace.UP).getType() == Material.AIR && targetBlock.getRelative(BlockFace.DOWN).getType() != Material.AIR){
+	         // target itself is not air.
+	         if(targetBlock.getRelative(BlockFace.UP).getType() == Material.AIR && targetBlock.getType() != Material.AIR){
 	             targetBlock.getRelative(BlockFace.UP).setType(Material.SNOW);
 	             blockList.add(targetUp);
 	             canUse = true;

@@ -625,7 +625,7 @@ public class xSkillsBase {
 						{
 							if (timeDiverse >= 3000) canUse = true;
 						}
-						else if (timeDiverse >= 6000) canUse = true;
+						else if (timeDiverse >= 5000) canUse = true;
 						break;
 
 					case 2:

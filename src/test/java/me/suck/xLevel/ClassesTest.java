@@ -43,12 +43,18 @@ class ClassesTest extends ServidorDeTeste {
 	void arqueiroFlechaEnvenenada() {
 		preparar("Arq", "arqueiro", 20, "ARROW", 5);
 		contem(rodar("shoot Arq Bob", "info Bob"), "Voce lançou uma flecha envenenada!", "POISON 100 ticks amplifier 1");
+		rodar(jogador("Arq2", "arqueiro", 20));
+		rodar(selecionar("Arq2", "ARROW", 5));
+		String saida = rodar("shoot Bob", "shoot Arq2 ARROW#2");
+		contem(saida, "Voce lançou uma flecha envenenada!", "ARROW#2 was hit by ARROW#3");
+		naoContem(saida, "Exception");
 	}
 
 	@Test
 	void guerreiroArremessar() {
 		preparar("Gue", "guerreiro", 1, "BONE", 1);
 		contem(rodar("hold Gue WOOD_SWORD", "right Gue"), "Voce ativou o  ARREMESSAR !");
+		naoContem(rodar("shoot Bob", "hit Gue ARROW#1"), "Exception");
 		contem(rodar("setblock 5 68 0 STONE", "hit Gue Bob"), "Seu target nao pode ser arremessado aqui!");
 		contem(rodar("setblock 5 68 0 AIR", "hit Gue Bob", "info Bob"), "Voce usou ARREMESSAR!", "Voce foi arremessado por Gue",
 				"Bob at 5.0 68.0 0.0");
@@ -64,7 +70,7 @@ class ClassesTest extends ServidorDeTeste {
 	void guerreiroSangramentoPrecisaDeCogumelo() {
 		preparar("Gue", "guerreiro", 10, "BONE", 3);
 		contem(rodar("hold Gue IRON_SWORD", "right Gue"), "preciso um cogumelo vermelho!");
-		contem(rodar("give Gue RED_MUSHROOM", "right Gue", "hit Gue Bob", "info Bob"), "Voce ativou o  SANGRAMENTO !", "POISON 100 ticks");
+		contem(rodar("give Gue RED_MUSHROOM", "right Gue", "hit Gue Bob", "info Bob"), "Voce ativou o  SANGRAMENTO !", "POISON 60 ticks");
 	}
 
 	@Test
@@ -100,16 +106,22 @@ class ClassesTest extends ServidorDeTeste {
 	@Test
 	void magoVentoDeGelo() {
 		preparar("Mago", "mago", 10, "BOOK", 3);
+		rodar(jogador("Maga", "mago", 10));
+		rodar(selecionar("Maga", "BOOK", 3));
 		String saida = rodar("give Mago SNOW_BALL", "hold Mago STICK", "left Mago", "block 4 64 -1", "move Bob 1 0 0", "move Bob");
 		contem(saida, "Voce foi atacado por vento de gelo!", "4.0 64.0 -1.0: SNOW", "velocity 0.500", "velocity 0.250");
-		contem(rodar("wait 5.1", "move Bob", "block 4 64 -1"), "4.0 64.0 -1.0: AIR");
+		rodar("tp Bob -5 64 0", "look Maga -5.5 64 0.5", "give Maga SNOW_BALL", "hold Maga STICK", "left Maga");
+		contem(rodar("wait 5.1", "move Bob", "block 4 64 -1", "block -6 64 -1"), "4.0 64.0 -1.0: AIR", "-6.0 64.0 -1.0: AIR");
 	}
 
 	@Test
 	void magoPrisaoDeFolhas() {
 		preparar("Mago", "mago", 15, "BOOK", 4);
-		contem(rodar("give Mago LEAVES", "hold Mago STICK", "left Mago", "tick 159", "block 2 64 0", "block 5 68 0"),
-				"Voce foi aprisionado na prisao de folhas por Mago", "2.0 64.0 0.0: LEAVES", "5.0 68.0 0.0: LEAVES");
+		rodar(jogador("Maga", "mago", 15));
+		rodar(selecionar("Maga", "BOOK", 4));
+		contem(rodar("give Mago LEAVES", "hold Mago STICK", "left Mago", "tick 80", "tp Bob -5 64 0", "look Maga -5.5 64 0.5", "give Maga LEAVES",
+				"hold Maga STICK", "left Maga", "tick 79", "block 2 64 0", "block 5 68 0"), "Voce foi aprisionado na prisao de folhas por Mago",
+				"Voce foi aprisionado na prisao de folhas por Maga", "2.0 64.0 0.0: LEAVES", "5.0 68.0 0.0: LEAVES");
 		contem(rodar("tick 1", "block 2 64 0", "block 5 68 0"), "2.0 64.0 0.0: AIR", "5.0 68.0 0.0: AIR");
 	}
 
@@ -131,11 +143,12 @@ class ClassesTest extends ServidorDeTeste {
 
 	@Test
 	void clerigoInvocarLobos() {
-		preparar("Cler", "clerigo", 5, "BOOK", 2);
+		preparar("Cler", "clerigo", 7, "BOOK", 2);
 		contem(rodar("hold Cler WOOD_AXE", "right Cler"), "Voce precisa de PORK para soltar essa skill!");
-		String saida = rodar("give Cler PORK", "right Cler", "entities");
+		String saida = rodar("give Cler PORK 2", "right Cler", "entities");
 		contem(saida, "Voce invocou lobos!", "Lobos estao caçando voce!", "WOLF#1 at 5.0 64.0 0.0", "health 5.0 effects [] owner Cler target Bob");
-		assertEquals(2, vezes(rodar("wait 20.1", "move Cler", "entities"), "health 0.0 dead effects [] owner Cler"));
+		contem(rodar("wait 30.1", "right Cler"), "Voce invocou lobos!");
+		assertEquals(4, vezes(rodar("wait 20.1", "move Cler", "entities"), "health 0.0 dead effects [] owner Cler"));
 	}
 
 	@Test

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 class ComandosTest extends ServidorDeTeste {
 
 	@Test
-	void dadosSobrevivemAoReinicio() {
+	void dadosSobrevivemAoReinicio() throws IOException {
 		rodar(jogador("Steve", "clerigo", 7));
 		rodar("Steve /xl setarExpMundo 5", "Steve /xl kit", "give Steve WOOL");
 		rodar(selecionar("Steve", "BOOK", 1));
@@ -20,6 +20,9 @@ class ComandosTest extends ServidorDeTeste {
 		String saida = rodar("join Steve", "op Steve", "Steve /xl status", "Steve /xl serverinfo", "hold Steve WOOD_AXE", "right Steve");
 		contem(saida, "Classe: clerigo", "Level: 7", "Exp global: 5", "Kit Inicial: HABILITADO", "Voce precisa esperar");
 		naoContem(saida, "Bem vindo");
+		desligar();
+		Files.delete(Path.of("plugins/xLevel/xConfigBase/config.config"));
+		contem(reiniciar(), "Exp carregada em 1", "xLevel esta pronto!");
 	}
 
 	@Test
@@ -76,7 +79,10 @@ class ComandosTest extends ServidorDeTeste {
 		rodar(jogador("Steve", "mago", 3));
 		String saida = rodar("Steve /xl resetar", "Steve /xl status");
 		contem(saida, "Isso irá resetar seu personagem!!!", "Level: 3");
-		contem(rodar("Steve /xl resetar sim", "Steve /xl status"), "Sua database foi resetada!", "Classe: SemClasse", "Level: 0");
+		saida = rodar("Steve /xl resetar sim", "Steve /xl status");
+		contem(saida, "Sua database foi resetada!", "Classe: SemClasse", "Level: 0");
+		naoContem(saida, "resetado com sucesso");
+		naoContem(rodar("join Ana", "Ana /xl resetar sim"), "Voce nao pode acessar");
 	}
 
 	@Test

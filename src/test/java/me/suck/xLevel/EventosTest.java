@@ -43,7 +43,8 @@ class EventosTest extends ServidorDeTeste {
 	@Test
 	void colocarBlocosDaExpDaTabelaDeColocar() {
 		rodar("join Steve");
-		contem(rodar("place Steve COBBLESTONE", "place Steve STONE", "place Steve DIAMOND_BLOCK", "Steve /xl status"), "Exp: 6/300");
+		contem(rodar("place Steve COBBLESTONE", "place Steve STONE", "place Steve DIAMOND_BLOCK", "place Steve WOODEN_DOOR",
+				"place Steve IRON_DOOR_BLOCK", "Steve /xl status"), "Exp: 12/300");
 	}
 
 	@Test
