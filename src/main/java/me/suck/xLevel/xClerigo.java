@@ -63,7 +63,7 @@ public class xClerigo {
 		if (priestEffectSummonWolvesSkillUseTime.containsKey(playername)) {
 			// Second, we need to determine if the time that has elapsed since the player used "Summon Wolves" is too long
 			// Create a long to hold the skill use time.
-			long skillUseTime = priestEffectSummonWolvesSkillUseTime.get(playername).longValue();
+			long skillUseTime = priestEffectSummonWolvesSkillUseTime.get(playername);
 			
 			// Create a long to hold the current time.
 			long now = System.currentTimeMillis();

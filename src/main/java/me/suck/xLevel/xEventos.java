@@ -22,7 +22,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.projectiles.ProjectileSource;
@@ -50,7 +49,7 @@ public class xEventos implements Listener{
 	 */
 	@EventHandler
 	public static void onPlayerJoin(PlayerJoinEvent event){
-		Player player = (Player) event.getPlayer();
+		Player player = event.getPlayer();
 		String playername = player.getName();
 		
 		// "none" marks a player with no record, so this runs only on a first join. The player is
@@ -76,7 +75,7 @@ public class xEventos implements Listener{
 	@EventHandler
 	public static void onPlayerDeath(PlayerDeathEvent event){
 		if(event.getEntity() instanceof Player){
-			Player entityP = (Player) event.getEntity();
+			Player entityP = event.getEntity();
 			
 			// Dying costs a flat 50 exp and never lowers the level.
 			int expGanho = 50;
@@ -119,7 +118,7 @@ public class xEventos implements Listener{
 	 */
 	@EventHandler
 	public static void onPlayerInteract(PlayerInteractEvent event){
-		Player player = (Player) event.getPlayer();
+		Player player = event.getPlayer();
 		String playername = event.getPlayer().getName();
 		String Pname = event.getPlayer().getName().toLowerCase();
 		Material material = event.getPlayer().getItemInHand().getType();
@@ -476,7 +475,7 @@ public class xEventos implements Listener{
 	
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent event){
-		Player player = (Player) event.getPlayer();
+		Player player = event.getPlayer();
 		Block block = event.getBlock();
 		
 		String playername = player.getName();
@@ -527,7 +526,7 @@ public class xEventos implements Listener{
 	
 	@EventHandler
 	public void onBlockPlace(BlockPlaceEvent event){
-		Player player = (Player) event.getPlayer();
+		Player player = event.getPlayer();
 		Block block = event.getBlock();
 		
 		String playername = player.getName();
@@ -680,7 +679,7 @@ public class xEventos implements Listener{
 		//Verifica se a causa é uma flecha!
 		if(causa instanceof Arrow){
 			if(causa.hasMetadata("flechas") == false) return;
-			String dataCausa = (((MetadataValue) causa.getMetadata("flechas").get(0)).asString());
+			String dataCausa = causa.getMetadata("flechas").get(0).asString();
 			if(dataCausa == "veneno" && vitima instanceof LivingEntity){
 				// Poison lasts 100 ticks (5 seconds) at amplifier 1. The arrow is removed so the
 				// tag acts once.
