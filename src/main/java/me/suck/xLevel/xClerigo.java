@@ -9,7 +9,6 @@ import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.CreatureType;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Wolf;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -369,19 +368,16 @@ public class xClerigo {
 			// Loop between 1 and 2, inclusive.
 			for (int i = 1; i <= 2; i++) {
 				// Spawn a wolf at the location above the targeted block.
-				LivingEntity wolfA = player.getWorld().spawnCreature(targetBlock.getRelative(BlockFace.UP).getLocation(), CreatureType.WOLF);
-			
-				// Turn this living entity from a generic to a wolf.
-				Wolf wolfB = (Wolf)wolfA;
+				Wolf wolf = (Wolf) player.getWorld().spawnCreature(targetBlock.getRelative(BlockFace.UP).getLocation(), CreatureType.WOLF);
 					
 				// Set the wolf's owner to the player that used skill2.
-				wolfB.setOwner(player);
+				wolf.setOwner(player);
 					
 				// Set the wolf's health.
-				wolfB.setHealth(wolfHealth);
+				wolf.setHealth(wolfHealth);
 
 				// Add the wolf we created to the wolf list.
-				wolfList.add(wolfB);
+				wolfList.add(wolf);
 					
 				// Loop through all of the players on the server.
 				// NOTE: We want the wolves to go after the players near the target.
@@ -404,7 +400,7 @@ public class xClerigo {
 					}
 					
 					// Set the wolf so it'll go after the player.
-					wolfB.setTarget(victim);
+					wolf.setTarget(victim);
 				}
 			}
 				

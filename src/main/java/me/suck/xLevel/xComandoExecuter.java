@@ -34,11 +34,9 @@ public class xComandoExecuter implements CommandExecutor
     	
     	Player player = (Player)sender;
     	
-    	int lenght = args.length;
-    	
     	String comando = cmd.getName();
     	
-    	switch (lenght)
+    	switch (args.length)
     	{
     		case 0:
     		{

@@ -366,16 +366,15 @@ public class xComandos
 			if (levelInt >= 0 && levelInt <= 20)
 			{
 				String playerVitimaLow = playerVitima.toLowerCase();
-				String levelJogador = level;
 				String playerData = xDataBase.pegarData(playerVitimaLow);
 				String [] dataPlayer = playerData.split(" ");
-				player.sendMessage(ChatColor.GRAY + " Level de " + playerVitima + " setado para "+ ChatColor.GREEN + levelJogador + ChatColor.GRAY + "!");
-				playerData = dataPlayer[0] + " " + levelJogador + " " + dataPlayer[2];
+				player.sendMessage(ChatColor.GRAY + " Level de " + playerVitima + " setado para "+ ChatColor.GREEN + level + ChatColor.GRAY + "!");
+				playerData = dataPlayer[0] + " " + level + " " + dataPlayer[2];
 				
 				// Level 0 means no class. The class becomes SemClasse and the exp is kept.
 				if (levelInt == 0)
 				{
-					playerData = "SemClasse " + levelJogador + " " + dataPlayer[2];
+					playerData = "SemClasse " + level + " " + dataPlayer[2];
 					player.sendMessage(ChatColor.GRAY + " Classe de " + playerVitima + " setado para semClasse!");
 				}
 				xDataBase.setarData(playerVitimaLow, playerData);
@@ -396,7 +395,6 @@ public class xComandos
 		boolean playerExiste = xDataBase.playerDatas.containsKey(playerVitima.toLowerCase());  
 		player.sendMessage(ChatColor.YELLOW + "[xLevel]");
 		int expInt = Integer.parseInt(exp);
-		String playerNameNormal = playerVitima;
 		String playerNameLow = playerVitima.toLowerCase();
 		
 		if (playerExiste)
@@ -414,7 +412,7 @@ public class xComandos
 			{
 				playerData = classe + " " + level + " " + exp;
 				xDataBase.setarData(playerNameLow, playerData);
-				player.sendMessage(ChatColor.GRAY + " Exp de " + playerNameNormal + " setada para " + ChatColor.DARK_GREEN + exp + ChatColor.GRAY + "!");
+				player.sendMessage(ChatColor.GRAY + " Exp de " + playerVitima + " setada para " + ChatColor.DARK_GREEN + exp + ChatColor.GRAY + "!");
 			}
 			else
 			{

@@ -83,8 +83,7 @@ public class xMago {
 	    @Override
 	    public void run(){
 	        if(magoPrisaoDeFolhasLocal.containsKey(player)){
-	            for(Block b : magoPrisaoDeFolhasLocal.get(player)){
-	                Block remove = b;
+	            for(Block remove : magoPrisaoDeFolhasLocal.get(player)){
 	                if(remove.getType() == Material.LEAVES)
 	                remove.setType(Material.AIR);
 	            }
