@@ -38,7 +38,7 @@ public class xEventos implements Listener{
 	public static xLevel xlevel;
 	
 	//Passa a 1 quando alguem chega no level 20 ao quebrar blocos; a partir dai as mensagens de level up ao quebrar blocos param
-	private static int aux = 0;
+	private static int levelMaximoAlcancado = 0;
 	
 	//Lista de jogadores que podem usar ou nao as skills
 	public static String[] podeUsarSkill;
@@ -78,8 +78,8 @@ public class xEventos implements Listener{
 			Player entityP = event.getEntity();
 			
 			// Dying costs a flat 50 exp and never lowers the level.
-			int expGanho = 50;
-			boolean aux = false;
+			int expPerdida = 50;
+			boolean sobrouExp = false;
 			
 			String playerData = xDataBase.pegarData(entityP.getName().toLowerCase());
 			if(playerData.equalsIgnoreCase("none")) return;
@@ -89,19 +89,19 @@ public class xEventos implements Listener{
 			int exp = Integer.parseInt(split[2]);
 			
 			//Se o exp dele ficar negativo, seta 0 como exp.
-			aux = true;
-			exp = exp - expGanho;
+			sobrouExp = true;
+			exp = exp - expPerdida;
 			// A result of 0 or less is clamped to 0 and triggers the extra message with the new
 			// total. Example: 30 exp becomes 0, while 120 becomes 70.
 			if(exp <= 0){
-				aux = false;
+				sobrouExp = false;
 				exp = 0;
 			}
 			
-			if(aux){
-				entityP.sendMessage(ChatColor.YELLOW + "[xL] " + ChatColor.GRAY +"Voce perdeu " + expGanho + " de EXP por morrer!");
+			if(sobrouExp){
+				entityP.sendMessage(ChatColor.YELLOW + "[xL] " + ChatColor.GRAY +"Voce perdeu " + expPerdida + " de EXP por morrer!");
 			}else{
-				entityP.sendMessage(ChatColor.YELLOW + "[xL] " + ChatColor.GRAY +"Voce perdeu " + expGanho + " de EXP por morrer!");
+				entityP.sendMessage(ChatColor.YELLOW + "[xL] " + ChatColor.GRAY +"Voce perdeu " + expPerdida + " de EXP por morrer!");
 				entityP.sendMessage(ChatColor.YELLOW + "[xL] " + ChatColor.GRAY +"Agora voce está com " + exp + "  :(");
 			}
 			split = playerData.split(" ");
@@ -505,7 +505,7 @@ public class xEventos implements Listener{
 			if(level < 20) level++;
 			// Only the messages depend on this shared flag. Level and exp are still updated and
 			// stored for every player.
-			if(aux != 1){
+			if(levelMaximoAlcancado != 1){
 				player.sendMessage(ChatColor.YELLOW + "[xLevel]");
 				player.sendMessage(ChatColor.GRAY + " Voce subiu para o level " + level + "!");
 				xDataBase.mensagemUpLevel(player, level, split[0]);
@@ -514,7 +514,7 @@ public class xEventos implements Listener{
 				
 				if(level == 20){
 					player.sendMessage(ChatColor.GRAY+ " Parabens, voce pegou o level maximo!");
-					aux++;
+					levelMaximoAlcancado++;
 				}
 			}
 		}
@@ -569,9 +569,9 @@ public class xEventos implements Listener{
 	public void onSpawnProjectile(ProjectileLaunchEvent event){
 		Projectile entityP = event.getEntity();
 		if(entityP instanceof Arrow){
-			Arrow setarFogo = (Arrow) entityP;
+			Arrow flecha = (Arrow) entityP;
 			
-			ProjectileSource entity = setarFogo.getShooter();
+			ProjectileSource entity = flecha.getShooter();
 			if(entity instanceof Player){
 				
 				Player player = (Player) entity;
@@ -595,7 +595,7 @@ public class xEventos implements Listener{
 					if(level > 0 && skillUsada == 1){
 						// Fire ticks are game ticks, so 3000 is 150 seconds at 20 ticks per
 						// second.
-						setarFogo.setFireTicks(3000);
+						flecha.setFireTicks(3000);
 						player.sendMessage(ChatColor.GRAY + "Voce lançou uma " + ChatColor.RED + "flecha de fogo" + ChatColor.GRAY + "!");
 						xSkillsBase.setarUltimaSkillUsada(Pname, skillUsada);
 					}else if(level > 1 && skillUsada == 3){
@@ -603,15 +603,15 @@ public class xEventos implements Listener{
 						xSkillsBase.setarUltimaSkillUsada(Pname, skillUsada);
 						// The "flechas" tag carries the arrow type to the hit and damage handlers.
 						// Skill 2 has no arrow branch; it is used with a feather.
-						setarFogo.setMetadata("flechas", new FixedMetadataValue(xlevel, "critico"));
+						flecha.setMetadata("flechas", new FixedMetadataValue(xlevel, "critico"));
 					}else if(level > 2 && skillUsada == 4){
 						player.sendMessage(ChatColor.GRAY + "Voce lançou uma " + ChatColor.BOLD + "flecha de teleporte" + ChatColor.GRAY + "!");
 						xSkillsBase.setarUltimaSkillUsada(Pname, skillUsada);
-						setarFogo.setMetadata("flechas", new FixedMetadataValue(xlevel, "teleporte"));
+						flecha.setMetadata("flechas", new FixedMetadataValue(xlevel, "teleporte"));
 					}else if(level > 3 && skillUsada == 5){
 						player.sendMessage(ChatColor.GRAY + "Voce lançou uma " + ChatColor.DARK_GREEN + "flecha envenenada" + ChatColor.GRAY + "!");
 						xSkillsBase.setarUltimaSkillUsada(Pname, skillUsada);
-						setarFogo.setMetadata("flechas", new FixedMetadataValue(xlevel, "veneno"));
+						flecha.setMetadata("flechas", new FixedMetadataValue(xlevel, "veneno"));
 					}
 				}else{
 					player.sendMessage(ChatColor.YELLOW + "[xL]" + ChatColor.GRAY + " Voce precisa esperar " + 
@@ -657,9 +657,9 @@ public class xEventos implements Listener{
 			// are not living, such as a minecart.
 			if(vitima.isDead() || !(vitima instanceof LivingEntity)) return;
 			Player player = (Player) causa;
-			final String playername = player.getName().toLowerCase();
-			String Pname = player.getName();
-			String dataPlayer = xDataBase.pegarData(playername);
+			final String Pname = player.getName().toLowerCase();
+			String playername = player.getName();
+			String dataPlayer = xDataBase.pegarData(Pname);
 			if(dataPlayer == "none") return;
 			String classe[] = dataPlayer.split(" ");
 			if(!classe[0].equals("guerreiro")) return;
@@ -669,11 +669,11 @@ public class xEventos implements Listener{
 					|| item == Material.DIAMOND_SWORD || item == Material.STONE_SWORD)) return;
 			
 			// The maps are checked in this order, so at most one armed skill fires per hit.
-			if(xGuerreiro.skillGuerreiroArremessar.containsKey(Pname)) 
+			if(xGuerreiro.skillGuerreiroArremessar.containsKey(playername)) 
 				xGuerreiro.skill1(player, (LivingEntity) vitima);
-			else if(xGuerreiro.skillGuerreiroSangramento.containsKey(Pname)) 
+			else if(xGuerreiro.skillGuerreiroSangramento.containsKey(playername)) 
 				xGuerreiro.skill3(player, (LivingEntity) vitima);
-			else if(xGuerreiro.skillGuerreiroEnterrar.containsKey(Pname)) 
+			else if(xGuerreiro.skillGuerreiroEnterrar.containsKey(playername)) 
 				xGuerreiro.skill5(player, (LivingEntity) vitima);
 		}
 		//Verifica se a causa é uma flecha!
