@@ -106,14 +106,14 @@ public class xConfigBase
 			Scanner scan = new Scanner(fileList[0]);
 			String experiencia = "1";
 			String podeKit = "0";
-			String string = " ";
+			String linha = " ";
 			
 			if (scan.hasNextLine())
 			{
-				string = scan.nextLine();
+				linha = scan.nextLine();
 			}
 			
-			String [] split = string.split(" ");
+			String [] split = linha.split(" ");
 			
 			experiencia = split[0];
 			podeKit = split[1];

@@ -97,11 +97,11 @@ public class xGuerreiro {
 		// no mushroom.
 		int level = Integer.parseInt(split[1]);
 		// Stored value, the poison's seconds: 3 below level 11, 5 for levels 11 to 15, 7 from level 16.
-		int ticks = 3;
-    	if (level >= 16) { ticks = 7; } else
-    	if (level >= 11) { ticks = 5; }
+		int segundos = 3;
+    	if (level >= 16) { segundos = 7; } else
+    	if (level >= 11) { segundos = 5; }
     	if (temItem) {
-            skillGuerreiroSangramento.put(playerName, ticks);
+            skillGuerreiroSangramento.put(playerName, segundos);
         	canUse = true;
         	if (canUse) {
 				// Takes exactly one mushroom from the first matching slot. A stack reaching 0 is

@@ -23,8 +23,8 @@ public class xSettingsBase {
     }
 
     public static void inicializar() {
-        File dataFolder2 = new File(dataFolder);
-        if (! dataFolder2.exists()){ dataFolder2.mkdirs(); }
+        File folder = new File(dataFolder);
+        if (! folder.exists()){ folder.mkdirs(); }
     }
 
     public static void novoPlayer(String playername) {

@@ -19,9 +19,9 @@ public class xSkillsBase {
 	 */
 	public static ConcurrentHashMap<String, String> skillDatas = new ConcurrentHashMap<String, String>();
 
-	public static void startup(xLevel pluginn)
+	public static void startup(xLevel plugin)
 	{
-		plugin = pluginn;
+		xSkillsBase.plugin = plugin;
 	}
 
 	public static void inicializar()
