@@ -106,7 +106,8 @@ public class xMago {
 
     /**
      * Twin of pegarTempoVentoDeGelo for the leaf prison: true while the cast is at most
-     * magoPrisaoDeFolhasCD old; the first call after that removes the leaves still standing.
+     * magoPrisaoDeFolhasCD old; the first call after that clears the prison as its scheduled
+     * CanceladorPrisao does.
      */
     public static boolean pegarTempoPrisaoDeFolhas(String playername) {
         if(magoPrisaoDeFolhasTempo.containsKey(playername)){
@@ -116,17 +117,7 @@ public class xMago {
             if(timeDiverse <= magoPrisaoDeFolhasCD){
                 return true;
             }
-            else if(magoPrisaoDeFolhasLocal.containsKey(playername)){
-                ArrayList<Block> removeList = magoPrisaoDeFolhasLocal.get(playername);
-                for(int j = 0; j < removeList.size(); j++){
-                  Block remove = removeList.get(j);
-                  if(remove.getType() == Material.LEAVES)
-                  remove.setType(Material.AIR);
-                }
-                magoPrisaoDeFolhasTempo.remove(playername);
-                magoPrisaoDeFolhasLocal.remove(playername);
-                return false;
-            }
+            new CanceladorPrisao(playername).run();
         }
         return false;
     }
